@@ -14,13 +14,11 @@ public class Main extends JavaPlugin{
     @Override
     public void onEnable(){
         PluginManager pm = getServer().getPluginManager();
-        // The listener copies radius, lava, water and flow in its constructor, before
-        // registerConfig adds missing keys, so it sees the config as first loaded.
+        registerConfig();
         pm.registerEvents(new SpongeListener(this), this);
         if (pm.isPluginEnabled("Factions") && pm.isPluginEnabled("MassiveCore")) {
             factionsMcoreEnabled = true;
         }
-        registerConfig();
         new Metrics(this);
     }
 

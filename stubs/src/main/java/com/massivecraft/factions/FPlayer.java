@@ -1,0 +1,6 @@
+// FactionsUUID stand-in.
+package com.massivecraft.factions;
+
+public interface FPlayer{
+    Faction getFaction();
+}

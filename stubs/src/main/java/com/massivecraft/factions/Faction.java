@@ -1,0 +1,5 @@
+// FactionsUUID stand-in.
+package com.massivecraft.factions;
+
+public interface Faction{
+}

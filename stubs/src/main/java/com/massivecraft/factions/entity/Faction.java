@@ -1,0 +1,5 @@
+// MassiveCore Factions stand-in.
+package com.massivecraft.factions.entity;
+
+public class Faction{
+}
