@@ -2,7 +2,6 @@ package me.crz.lavasponge;
 
 import org.bukkit.plugin.java.JavaPlugin;
 
-/** Hands the plug-in on to bStats, which counts its usage. */
 public class Metrics extends org.bstats.bukkit.Metrics{
 
     /** The id that bStats assigns to the plug-in. */

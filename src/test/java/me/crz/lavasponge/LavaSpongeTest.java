@@ -22,8 +22,10 @@ public class LavaSpongeTest{
     private String run(String yaml, String plugins, String... commands) throws Exception{
         File folder = tmp.newFolder();
         config = new File(folder, "plugins/LavaSponge/config.yml");
-        config.getParentFile().mkdirs();
-        Files.write(config.toPath(), yaml.getBytes());
+        if(!yaml.isEmpty()){
+            config.getParentFile().mkdirs();
+            Files.write(config.toPath(), yaml.getBytes());
+        }
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         StandInServer server = new StandInServer(folder, new PrintStream(out));
         server.start((plugins + " target/classes").trim().split(" "));
