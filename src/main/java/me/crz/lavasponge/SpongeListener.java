@@ -77,6 +77,7 @@ public class SpongeListener implements Listener{
                             try {
                                 if(!mcoreCancel1(p, e.getBlock().getLocation())){
                                     e.setCancelled(true);
+                                    return;
                                 }
                             } catch(ClassNotFoundException e2){
                                 // Missing faction classes are logged and the placement goes ahead
@@ -89,7 +90,7 @@ public class SpongeListener implements Listener{
                                     e.setCancelled(true);
                                     return;
                                 }
-                            } catch(ClassNotFoundException e1){
+                            } catch(ClassNotFoundException | NoClassDefFoundError e1){
                                 pl.getLogger().info("factions uuid is enabled in config but no factions uuid is found!");
                             }
                             // Operators clear liquid even without lavasponge.place. Lacking the
@@ -135,7 +136,7 @@ public class SpongeListener implements Listener{
                 if(!uuidCancel(e.getClickedBlock().getLocation(), p)){
                     return;
                 }
-            } catch(ClassNotFoundException e1){
+            } catch(ClassNotFoundException | NoClassDefFoundError e1){
                 pl.getLogger().info("factions uuid is enabled in config but no factions uuid is found!");
             }
             if(!p.hasPermission("lavasponge.break")){

@@ -45,7 +45,7 @@ public class StandInServer implements Server, PluginManager, World{
     public void start(String... args) throws Exception{
         Collections.addAll(enabled, args);
         for(String jar : args){
-            if(jar.endsWith(".jar") || new File(jar).isDirectory()){
+            if(new File(jar).exists()){
                 URLClassLoader loader = new URLClassLoader(new URL[]{new File(jar).toURI().toURL()}, getClass().getClassLoader());
                 PluginDescriptionFile description = new PluginDescriptionFile(loader.findResource("plugin.yml").openStream());
                 JavaPlugin plugin = (JavaPlugin) loader.loadClass(description.getMain()).newInstance();
@@ -122,7 +122,7 @@ public class StandInServer implements Server, PluginManager, World{
 
     public void registerEvents(Listener listener, Plugin plugin){
         for(Method m : listener.getClass().getDeclaredMethods()){
-            if(m.isAnnotationPresent(EventHandler.class) && m.getParameterCount() == 1){
+            if(m.isAnnotationPresent(EventHandler.class)){
                 m.setAccessible(true);
                 handlers.put(m, listener);
             }
