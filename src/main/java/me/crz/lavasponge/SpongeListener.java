@@ -75,7 +75,7 @@ public class SpongeListener implements Listener{
                             // the same answer for every liquid block. The first refusal cancels
                             // the place before any block is cleared.
                             try {
-                                if(!mcoreCancel1(p, e.getBlock().getLocation())){
+                                if(!mcoreAllowsPlace(p, e.getBlock().getLocation())){
                                     e.setCancelled(true);
                                     return;
                                 }
@@ -85,7 +85,7 @@ public class SpongeListener implements Listener{
                                 pl.getLogger().info("factions mcore is enabled in config but no factions uuid is found!");
                             }
                             try {
-                                if(!uuidCancel(e.getBlock().getLocation(), p) && pl.getFactionOnly()){
+                                if(!uuidAllows(e.getBlock().getLocation(), p) && pl.getFactionOnly()){
                                     p.sendMessage("Sponges can only be placed in faction claimed land!");
                                     e.setCancelled(true);
                                     return;
@@ -126,14 +126,14 @@ public class SpongeListener implements Listener{
             try {
                 // A refusal from either faction check just returns, leaving the click to normal
                 // breaking rather than cancelling it.
-                if(!mcoreCancel2(p, e.getClickedBlock().getLocation())){
+                if(!mcoreAllowsBreak(p, e.getClickedBlock().getLocation())){
                     return;
                 }
             } catch(ClassNotFoundException e2){
                 pl.getLogger().info("factions mcore is enabled in config but no factions uuid is found!");
             }
             try {
-                if(!uuidCancel(e.getClickedBlock().getLocation(), p)){
+                if(!uuidAllows(e.getClickedBlock().getLocation(), p)){
                     return;
                 }
             } catch(ClassNotFoundException | NoClassDefFoundError e1){
@@ -194,7 +194,7 @@ public class SpongeListener implements Listener{
      * Returns true when placement is allowed: UUID is off, or the land's faction is the player's
      * own. Factions are compared by reference.
      */
-    private boolean uuidCancel(Location l, Player p) throws ClassNotFoundException{
+    private boolean uuidAllows(Location l, Player p) throws ClassNotFoundException{
         if(pl.getUUID()){
             FPlayer fp = FPlayers.getInstance().getByPlayer(p);
             FLocation fl = new FLocation(l);
@@ -211,7 +211,7 @@ public class SpongeListener implements Listener{
      * True means allowed. It is false only when MCORE is on, both plugins were detected, the land
      * belongs to another faction and FactionOnly is on, and that case also messages the player.
      */
-    private boolean mcoreCancel1(Player p, Location l) throws ClassNotFoundException{
+    private boolean mcoreAllowsPlace(Player p, Location l) throws ClassNotFoundException{
         if(pl.getMCORE()){
             if(pl.factionsMcoreEnabled){
                 MPlayer mp = MPlayer.get(p.getUniqueId());
@@ -229,10 +229,10 @@ public class SpongeListener implements Listener{
     }
 
     /**
-     * Same rule as mcoreCancel1 but sends no message, since it runs on every qualifying left
+     * Same rule as mcoreAllowsPlace but sends no message, since it runs on every qualifying left
      * click.
      */
-    private boolean mcoreCancel2(Player p, Location l) throws ClassNotFoundException{
+    private boolean mcoreAllowsBreak(Player p, Location l) throws ClassNotFoundException{
         if(pl.getMCORE()){
             if(pl.factionsMcoreEnabled){
                 MPlayer mp = MPlayer.get(p.getUniqueId());
