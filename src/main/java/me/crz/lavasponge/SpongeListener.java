@@ -55,7 +55,6 @@ public class SpongeListener implements Listener{
         if(!block.getType().equals(Material.SPONGE)){
             return;
         }else{
-            boolean factionsCancel = false;
             int bx = block.getX();
             int by = block.getY();
             int bz = block.getZ();
@@ -95,7 +94,7 @@ public class SpongeListener implements Listener{
                             }
                             // Operators clear liquid even without lavasponge.place. Lacking the
                             // permission leaves the sponge placed but clears nothing.
-                            if(p.hasPermission("lavasponge.place") && !factionsCancel || p.isOp()){
+                            if(p.hasPermission("lavasponge.place") || p.isOp()){
                                 if(e.isCancelled()){
                                     return;
                                 }
