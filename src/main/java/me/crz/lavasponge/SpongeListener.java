@@ -167,15 +167,15 @@ public class SpongeListener implements Listener{
         int blockX = block.getX();
         int blockY = block.getY();
         int blockZ = block.getZ();
-        int fromX;
-        int fromY;
-        int fromZ;
+        int fx;
+        int fy;
+        int fz;
         // One block wider than the placement cube, so liquid flowing in from just outside the
         // cleared area is stopped too. With radius 3 that scans 9x9x9 = 729 blocks per flow event.
-        for(fromX = -(radius + 1); fromX <= radius + 1; fromX++){
-            for(fromY = -(radius + 1); fromY <= radius + 1; fromY++){
-                for(fromZ = -(radius + 1); fromZ <= radius + 1; fromZ++){
-                    Block b = world.getBlockAt(blockX + fromX, blockY + fromY, blockZ + fromZ);
+        for(fx = -(radius + 1); fx <= radius + 1; fx++){
+            for(fy = -(radius + 1); fy <= radius + 1; fy++){
+                for(fz = -(radius + 1); fz <= radius + 1; fz++){
+                    Block b = world.getBlockAt(blockX + fx, blockY + fy, blockZ + fz);
                     if(b.getType().equals(Material.SPONGE)){
                         // The first sponge found cancels the flow; any later match returns here
                         // and changes nothing.
